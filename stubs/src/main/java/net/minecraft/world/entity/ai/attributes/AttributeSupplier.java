@@ -1,0 +1,25 @@
+// Stand-in for the game.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.*;
+
+import net.minecraft.core.Holder;
+
+public final class AttributeSupplier {
+    private final Map<Holder<Attribute>, Double> values;
+
+    private AttributeSupplier(Map<Holder<Attribute>, Double> values) { this.values = values; }
+
+    public double getValue(Holder<Attribute> attribute) { return values.get(attribute); }
+
+    public static final class Builder {
+        private final Map<Holder<Attribute>, Double> values = new HashMap<>();
+
+        public Builder add(Holder<Attribute> attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public AttributeSupplier build() { return new AttributeSupplier(Map.copyOf(values)); }
+    }
+}

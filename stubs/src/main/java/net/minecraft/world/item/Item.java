@@ -1,0 +1,15 @@
+// Stand-in for the game.
+package net.minecraft.world.item;
+
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.entity.EntityType;
+
+public class Item {
+    public Item(Properties properties) { }
+
+    public static class Properties {
+        public Properties setId(ResourceKey<Item> id) { return this; }
+
+        public Properties spawnEgg(EntityType<?> type) { return this; }
+    }
+}

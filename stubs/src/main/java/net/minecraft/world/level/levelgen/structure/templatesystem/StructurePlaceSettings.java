@@ -1,0 +1,6 @@
+// Stand-in for the game.
+package net.minecraft.world.level.levelgen.structure.templatesystem;
+
+public final class StructurePlaceSettings {
+    public StructurePlaceSettings setIgnoreEntities(boolean ignoreEntities) { return this; }
+}
