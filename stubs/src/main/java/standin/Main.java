@@ -29,7 +29,7 @@ public final class Main {
     public static final Map<ResourceKey<CreativeModeTab>, List<Item>> TABS = new HashMap<>();
     private static EntityRenderersEvent.RegisterRenderers renderers;
 
-    /** The loader's part, once per process: find the mod's metadata, construct the mod with its bus, post the loading events. */
+    /** The loader's part, once per process: check the metadata, construct the mod, post the loading events. */
     public static synchronized void load() throws IOException {
         if (renderers != null) return;
         String modId = HorrorPlatform.class.getAnnotation(Mod.class).value();

@@ -30,7 +30,6 @@ import net.minecraft.world.level.storage.ValueInput;
 import net.minecraft.world.level.storage.ValueOutput;
 import standin.Main;
 
-/** The jobs through the stand-in's boot, driven by typed commands and server ticks. */
 final class HorrorJobsTest {
     private static final Path CONFIG = Path.of("config", "entityfromthevoid.properties");
     private MinecraftServer server;
@@ -164,6 +163,19 @@ final class HorrorJobsTest {
         startOnly(20, "spawnsEnabled=true", "maxActiveEntities=16");
         tick(80);
         assertEquals(List.of("screamer", "the_void", "the_void", "the_void"), mobs().stream().map(EncounterEntity::variant).sorted().toList());
+    }
+
+    @Test
+    void creativeRestartsTheCountdown() throws Exception {
+        startOnly(100, "chatEnabled=true");
+        tick(60);
+        player.gameMode = "creative";
+        tick(1);
+        player.gameMode = "survival";
+        tick(99);
+        assertTrue(messages().isEmpty());
+        tick(1);
+        assertEquals(1, messages().size());
     }
 
     @Test

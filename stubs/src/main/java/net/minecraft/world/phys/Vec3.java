@@ -18,10 +18,7 @@ public final class Vec3 {
 
     public Vec3 scale(double factor) { return new Vec3(x * factor, y * factor, z * factor); }
 
-    public Vec3 normalize() {
-        double length = Math.sqrt(x * x + y * y + z * z);
-        return length < 1.0E-5 ? new Vec3(0, 0, 0) : scale(1 / length);
-    }
+    public Vec3 normalize() { return scale(1 / Math.sqrt(x * x + y * y + z * z)); }
 
     public double distanceToSqr(Vec3 o) { return (x - o.x) * (x - o.x) + (y - o.y) * (y - o.y) + (z - o.z) * (z - o.z); }
 
