@@ -66,6 +66,7 @@ public final class Main {
     }
 
     public static void main(String[] args) throws IOException {
+        System.setProperty("log4j2.loggerContextFactory", "org.apache.logging.log4j.simple.SimpleLoggerContextFactory");
         MinecraftServer.out = System.out::println;
         MinecraftServer server = start();
         ServerPlayer player = server.getPlayerList().getPlayers().get(0);

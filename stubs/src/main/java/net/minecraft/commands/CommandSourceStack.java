@@ -3,8 +3,6 @@ package net.minecraft.commands;
 
 import java.util.function.Supplier;
 
-import com.mojang.brigadier.exceptions.CommandSyntaxException;
-
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ServerPlayer;
 
@@ -15,5 +13,5 @@ public record CommandSourceStack(ServerPlayer player) {
 
     public void sendFailure(Component message) { player.sendSystemMessage(message); }
 
-    public ServerPlayer getPlayerOrException() throws CommandSyntaxException { return player; }
+    public ServerPlayer getPlayerOrException() { return player; }
 }
