@@ -29,7 +29,7 @@ public final class Main {
     public static final Map<ResourceKey<CreativeModeTab>, List<Item>> TABS = new HashMap<>();
     private static EntityRenderersEvent.RegisterRenderers renderers;
 
-    /** The loader's part, once per process: check the metadata, construct the mod, post the loading events. */
+    /** The loader's part, once per process. */
     public static synchronized void load() throws IOException {
         if (renderers != null) return;
         String modId = HorrorPlatform.class.getAnnotation(Mod.class).value();
@@ -100,7 +100,7 @@ public final class Main {
     private static String describe(MinecraftServer server, Mob mob) {
         String line = mob.getType().key + " at " + mob.position();
         if (mob instanceof EncounterEntity e)
-            line += " age " + e.encounterAge + "/" + e.encounterLifetime + " owner " + name(e.encounterOwner == null ? null : server.getPlayerList().getPlayer(e.encounterOwner));
+            line += " age " + e.encounterAge + "/" + e.encounterLifetime + " owner " + name(server.getPlayerList().getPlayer(e.encounterOwner));
         line += " target " + name(mob.getTarget()) + " look " + name(mob.getLookControl().wanted) + " navigation " + mob.getNavigation().destination;
         var renderer = renderer(mob);
         EntityRenderState state = renderer.createRenderState();

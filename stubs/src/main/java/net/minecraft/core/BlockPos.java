@@ -4,9 +4,7 @@ package net.minecraft.core;
 import java.util.*;
 
 public record BlockPos(int x, int y, int z) implements Vec3i {
-    public static BlockPos containing(double x, double y, double z) {
-        return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z));
-    }
+    public static BlockPos containing(double x, double y, double z) { return new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
     @Override public int getX() { return x; }
 

@@ -11,17 +11,22 @@ import net.minecraft.world.level.Level;
 public abstract class LivingEntity extends Entity {
     private final AttributeSupplier attributes;
     private final Map<Holder<MobEffect>, MobEffectInstance> effects = new HashMap<>();
+    private float health;
 
-    /** As in the game, a living type without an attribute map cannot be created. */
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) {
         super(type, level);
         if (type.attributes == null) throw new IllegalStateException("No attributes for " + type.key);
         this.attributes = type.attributes;
+        this.health = (float) getAttributeValue(Attributes.MAX_HEALTH);
     }
 
     public static AttributeSupplier.Builder createLivingAttributes() { return new AttributeSupplier.Builder().add(Attributes.MAX_HEALTH, 20.0D); }
 
     public double getAttributeValue(Holder<Attribute> attribute) { return attributes.getValue(attribute); }
+
+    public void setHealth(float health) { this.health = health; }
+
+    @Override public boolean isAlive() { return super.isAlive() && health > 0; }
 
     public boolean hasEffect(Holder<MobEffect> effect) { return effects.containsKey(effect); }
 

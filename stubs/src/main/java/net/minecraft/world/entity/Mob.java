@@ -19,7 +19,6 @@ public abstract class Mob extends LivingEntity {
 
     protected void registerGoals() { }
 
-    /** The stand-in never despawns mobs. */
     public void setPersistenceRequired() { }
 
     public void setTarget(LivingEntity target) { this.target = target; }
