@@ -95,7 +95,7 @@ public class EncounterEntity extends Monster {
         if (name.equals("pig_run") && tickCount % 10 == 0) {
             var away = position().subtract(player.position()).normalize().scale(8.0D).add(position());
             getNavigation().moveTo(away.x, away.y, away.z, 1.35D);
-        } else if (distanceToSqr(player) < 36.0D) {
+        } else if (!name.equals("pig_run") && distanceToSqr(player) < 36.0D) {
             discard();
         }
     }
