@@ -80,10 +80,7 @@ public final class Main {
                         for (int i = Integer.parseInt(words[1]); i > 0; i--) server.tick();
                     }
                     case "tp" -> player.snapTo(Double.parseDouble(words[1]), Double.parseDouble(words[2]), Double.parseDouble(words[3]), player.getYRot(), 0);
-                    case "gamemode" -> {
-                        if (!List.of("survival", "creative", "spectator").contains(words[1])) throw new IllegalArgumentException("Unknown game mode " + words[1]);
-                        player.gameMode = words[1];
-                    }
+                    case "gamemode" -> player.gameMode = words[1];
                     case "op", "deop" -> player.permissionLevel = words[0].equals("op") ? 4 : 0;
                     case "entities" -> server.overworld().getAllEntities().forEach(entity -> {
                         if (entity instanceof Mob mob) System.out.println(describe(server, mob));
