@@ -40,23 +40,23 @@ public final class HorrorPlatform {
     /**
      * The path must match the key passed to build(), and the "the_void" key in populate().
      */
-    public static final DeferredHolder<EntityType<?>, EntityType<EncounterEntity>> TYPE_0 = ENTITIES.register("the_void", () ->
+    public static final DeferredHolder<EntityType<?>, EntityType<EncounterEntity>> THE_VOID = ENTITIES.register("the_void", () ->
             EntityType.Builder.<EncounterEntity>of(EncounterEntity::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.8F).clientTrackingRange(8).updateInterval(3)
                     .build(ResourceKey.create(Registries.ENTITY_TYPE, id("the_void"))));
     /**
-     * TYPE_0.get() runs inside the supplier, so it is read only when items are registered, not
+     * THE_VOID.get() runs inside the supplier, so it is read only when items are registered, not
      * when the class loads.
      */
-    public static final DeferredHolder<Item, Item> EGG_0 = ITEMS.register("the_void_spawn_egg", () ->
-            new SpawnEggItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id("the_void_spawn_egg"))).spawnEgg(TYPE_0.get())));
+    public static final DeferredHolder<Item, Item> THE_VOID_SPAWN_EGG = ITEMS.register("the_void_spawn_egg", () ->
+            new SpawnEggItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id("the_void_spawn_egg"))).spawnEgg(THE_VOID.get())));
 
-    public static final DeferredHolder<EntityType<?>, EntityType<EncounterEntity>> TYPE_1 = ENTITIES.register("screamer", () ->
+    public static final DeferredHolder<EntityType<?>, EntityType<EncounterEntity>> SCREAMER = ENTITIES.register("screamer", () ->
             EntityType.Builder.<EncounterEntity>of(EncounterEntity::new, MobCategory.MONSTER)
                     .sized(0.6F, 1.8F).clientTrackingRange(8).updateInterval(3)
                     .build(ResourceKey.create(Registries.ENTITY_TYPE, id("screamer"))));
-    public static final DeferredHolder<Item, Item> EGG_1 = ITEMS.register("screamer_spawn_egg", () ->
-            new SpawnEggItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id("screamer_spawn_egg"))).spawnEgg(TYPE_1.get())));
+    public static final DeferredHolder<Item, Item> SCREAMER_SPAWN_EGG = ITEMS.register("screamer_spawn_egg", () ->
+            new SpawnEggItem(new Item.Properties().setId(ResourceKey.create(Registries.ITEM, id("screamer_spawn_egg"))).spawnEgg(SCREAMER.get())));
 
     public static Identifier id(String path) {
         return Identifier.fromNamespaceAndPath("entityfromthevoid", path);
@@ -74,15 +74,15 @@ public final class HorrorPlatform {
         SOUNDS.register(bus);
         // Every living type registered above needs an attribute map here, or spawning it fails.
         bus.addListener((final EntityAttributeCreationEvent e) -> {
-            e.put(TYPE_0.get(), EncounterEntity.createAttributes().build());
-            e.put(TYPE_1.get(), EncounterEntity.createAttributes().build());
+            e.put(THE_VOID.get(), EncounterEntity.createAttributes().build());
+            e.put(SCREAMER.get(), EncounterEntity.createAttributes().build());
         });
         bus.addListener((final BuildCreativeModeTabContentsEvent e) -> {
             // This event fires once per tab, so the eggs are added only to the spawn egg tab.
             // ResourceKeys are interned, so == is enough.
             if (e.getTabKey() == CreativeModeTabs.SPAWN_EGGS) {
-                e.accept(EGG_0.get());
-                e.accept(EGG_1.get());
+                e.accept(THE_VOID_SPAWN_EGG.get());
+                e.accept(SCREAMER_SPAWN_EGG.get());
             }
         });
 
@@ -106,10 +106,10 @@ public final class HorrorPlatform {
     }
 
     /**
-     * The keys are the same registry paths that TYPE_0 and TYPE_1 were registered under.
+     * The keys are the same registry paths that THE_VOID and SCREAMER were registered under.
      */
     private static void populate() {
-        HorrorEvents.TYPES.put("the_void", TYPE_0.get());
-        HorrorEvents.TYPES.put("screamer", TYPE_1.get());
+        HorrorEvents.TYPES.put("the_void", THE_VOID.get());
+        HorrorEvents.TYPES.put("screamer", SCREAMER.get());
     }
 }

@@ -81,7 +81,7 @@ final class HorrorJobsTest {
             spawn(name);
         }
         for (String sound : List.of("scary", "glitch", "sing", "sing2", "scary2")) assertNotNull(BuiltInRegistries.SOUND_EVENT.getValue(HorrorPlatform.id(sound)));
-        assertEquals(List.of(HorrorPlatform.EGG_0.get(), HorrorPlatform.EGG_1.get()), Main.TABS.get(CreativeModeTabs.SPAWN_EGGS));
+        assertEquals(List.of(HorrorPlatform.THE_VOID_SPAWN_EGG.get(), HorrorPlatform.SCREAMER_SPAWN_EGG.get()), Main.TABS.get(CreativeModeTabs.SPAWN_EGGS));
         assertEquals(List.of(), Main.TABS.get(CreativeModeTabs.BUILDING_BLOCKS));
         for (EncounterEntity mob : mobs()) {
             var renderer = Main.renderer(mob);
@@ -122,7 +122,7 @@ final class HorrorJobsTest {
         start("entityLifetimeTicks=100");
         assertEquals(1, spawn("screamer"));
         EncounterEntity mob = mobs().get(0);
-        assertEquals(List.of(HorrorPlatform.TYPE_1.get(), player.getUUID(), 100), List.of(mob.getType(), mob.encounterOwner, mob.encounterLifetime));
+        assertEquals(List.of(HorrorPlatform.SCREAMER.get(), player.getUUID(), 100), List.of(mob.getType(), mob.encounterOwner, mob.encounterLifetime));
         assertEquals(0.5 + 64, mob.getX() + mob.getY());
         assertTrue(mob.getZ() >= -39.5 && mob.getZ() <= -19.5, "20 to 40 blocks behind: " + mob.getZ());
         assertEquals(1, spawn("the_void"));
@@ -208,7 +208,7 @@ final class HorrorJobsTest {
             stop();
         }
         start();
-        EncounterEntity mob = new EncounterEntity(HorrorPlatform.TYPE_0.get(), server.overworld());
+        EncounterEntity mob = new EncounterEntity(HorrorPlatform.THE_VOID.get(), server.overworld());
         mob.snapTo(0.5, 64, 50.5, 0, 0);
         server.overworld().addFreshEntity(mob);
         tick(5);
@@ -225,10 +225,10 @@ final class HorrorJobsTest {
         tick(7);
         ValueOutput saved = new ValueOutput();
         mobs().get(0).saveWithoutId(saved);
-        EncounterEntity loaded = new EncounterEntity(HorrorPlatform.TYPE_0.get(), server.overworld());
+        EncounterEntity loaded = new EncounterEntity(HorrorPlatform.THE_VOID.get(), server.overworld());
         loaded.load(new ValueInput(saved.values));
         assertEquals(List.of(7, 300, player.getUUID()), List.of(loaded.encounterAge, loaded.encounterLifetime, loaded.encounterOwner));
-        loaded = new EncounterEntity(HorrorPlatform.TYPE_0.get(), server.overworld());
+        loaded = new EncounterEntity(HorrorPlatform.THE_VOID.get(), server.overworld());
         loaded.load(new ValueInput(Map.of("EncounterAge", -5, "EncounterLifetime", 10, "EncounterOwner", "not-a-uuid")));
         assertEquals(Arrays.asList(0, 40, null), Arrays.asList(loaded.encounterAge, loaded.encounterLifetime, loaded.encounterOwner));
     }
@@ -240,7 +240,7 @@ final class HorrorJobsTest {
         tick(20);
         assertTrue(server.overworld().getBlockState(site).is(Blocks.STONE));
         server.overworld().setBlock(site, Blocks.AIR.defaultBlockState(), 3);
-        EncounterEntity mob = new EncounterEntity(HorrorPlatform.TYPE_0.get(), server.overworld());
+        EncounterEntity mob = new EncounterEntity(HorrorPlatform.THE_VOID.get(), server.overworld());
         mob.snapTo(24.5, 64, 24.5, 0, 0);
         server.overworld().addFreshEntity(mob);
         tick(220);

@@ -14,7 +14,7 @@ public final class LoaderClient {
     @SubscribeEvent
     public static void renderers(final EntityRenderersEvent.RegisterRenderers event) {
         // Each entity type registered in HorrorPlatform needs a renderer registered here.
-        event.registerEntityRenderer(HorrorPlatform.TYPE_0.get(), EncounterRenderer::new);
-        event.registerEntityRenderer(HorrorPlatform.TYPE_1.get(), EncounterRenderer::new);
+        event.registerEntityRenderer(HorrorPlatform.THE_VOID.get(), EncounterRenderer::new);
+        event.registerEntityRenderer(HorrorPlatform.SCREAMER.get(), EncounterRenderer::new);
     }
 }
